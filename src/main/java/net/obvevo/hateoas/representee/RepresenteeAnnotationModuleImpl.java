@@ -29,11 +29,11 @@ public class RepresenteeAnnotationModuleImpl implements HalHttpMessageConverterM
 
 	@PostConstruct
 	void init() {
-		Map<String, Object> representsBeans = context
+		Map<String, Object> representeeBeans = context
 				.getBeansWithAnnotation(Representee.class);
 		readers = new HashMap<>();
 		writers = new HashMap<>();
-		for (Object o : representsBeans.values()) {
+		for (Object o : representeeBeans.values()) {
 			Representee r = o.getClass().getAnnotation(Representee.class);
 			if (o instanceof RepresentationReader) {
 				// A bean that implements both interfaces goes into both maps, and a second bean
